@@ -1,0 +1,52 @@
+package com.GaldeNia.wandspells;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.analytics.Tracker;
+
+/**
+ * Opens the store listing, logs an event, and turns off later rate prompts.
+ */
+class RateNowListener implements View.OnClickListener {
+	private final Context context;
+	private final Dialog dialog;
+	private final SharedPreferences.Editor editor;
+	
+	RateNowListener(Context context, Dialog dialog, SharedPreferences.Editor editor)
+	{
+		this.context = context;
+		this.dialog = dialog;
+		this.editor = editor;
+	}
+	 
+	@Override
+	public void onClick(View v) {
+		
+		context.startActivity(new Intent(Intent.ACTION_VIEW, 
+    			Uri.parse("market://details?id=" + "com.example.hpw")));
+    	dialog.dismiss();
+    	
+		// Relies on MainWand.currentActivity being set, which MainWand.onCreate does before
+		// AppRater can call this.
+		Tracker t = ((HpwApplication) MainWand.currentActivity.getApplication()).getTracker(TrackerType.APP_TRACKER);
+    	
+		t.send(new com.google.android.gms.analytics.m()
+		.a(context.getString(R.string.rate_tracker_prompt_category))
+		.b(context.getString(R.string.rate_tracker_prompt_category))
+		.c(context.getString(R.string.rate_tracker_prompt_category))
+		.a());
+		
+    	// user rated it, so don't ask anymore
+       	editor.putBoolean("dontshowagain", true);
+    	// Commits through the editor passed from maybeShowRatePrompt, so its pending launch values
+    	// are written too.
+    	editor.commit();
+        
+	}
+ 
+}
