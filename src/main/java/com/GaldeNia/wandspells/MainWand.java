@@ -75,7 +75,7 @@ public class MainWand extends Activity implements View.OnClickListener
 	/**
 	 * Looks the view up on every call, so it only works after setContentView has run.
 	 */
-	private void showLeftFrame(int index) {
+	void updateLeftWandImage(int index) {
 		wandImage = (ImageView) findViewById(R.id.wandImage); 
 	    
 	    
@@ -85,7 +85,7 @@ public class MainWand extends Activity implements View.OnClickListener
 	/**
 	 * Sets the effect frame but always leaves it invisible; animations started later make it show.
 	 */
-	private void showRightFrame(int index) {
+	void updateRightWandImage(int index) {
 		effectImage = (ImageView) findViewById(R.id.efectImageViev);
 		  
 		effectImage.setImageResource(rightFrames[index]);
@@ -331,7 +331,7 @@ public class MainWand extends Activity implements View.OnClickListener
 	  super.onCreate(savedInstanceState);
 	  spellDialog = new Dialog(this);
 	  
-	  // This lookup runs before setContentView, so it finds no view; showLeftFrame fetches
+	  // This lookup runs before setContentView, so it finds no view; updateLeftWandImage fetches
 	  // wandImage again after the layout is set.
 	  wandImage = (ImageView) findViewById(R.id.wandImage);
 	 
@@ -363,8 +363,8 @@ public class MainWand extends Activity implements View.OnClickListener
 	  hideSpellDialogButton.setOnClickListener(new HideButtonListener(this));
 	   
 	    // Both frame calls need setContentView to have run, since they look their views up by id.
-	    showLeftFrame(leftIndex);
-		showRightFrame(rightIndex);
+	    updateLeftWandImage(leftIndex);
+		updateRightWandImage(rightIndex);
 	    
 		 // ShakeDetector initialization
 	    shakeListener = new ShakeDetector();
@@ -401,7 +401,7 @@ public class MainWand extends Activity implements View.OnClickListener
 	    selectSpellButton.setOnClickListener(this);
 	    
 	   
-	    // Relies on showLeftFrame having reassigned wandImage from the loaded layout.
+	    // Relies on updateLeftWandImage having reassigned wandImage from the loaded layout.
 	    wandImage.setOnClickListener(this);
 	    
 	    leftImage = (ImageView) findViewById(R.id.leftImageViev);
@@ -416,7 +416,7 @@ public class MainWand extends Activity implements View.OnClickListener
 		flipper.setOutAnimation(AnimationUtils.loadAnimation(this, 
 				R.anim.out_animation));
 		
-		showLeftFrame(leftIndex);
+		updateLeftWandImage(leftIndex);
 		
 		soundToggle = (ToggleButton)findViewById(R.id.soundToggleButton);
 		soundToggle.setOnClickListener(new LumosToggleListener(this));

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 /**
@@ -35,11 +36,11 @@ class RateNowListener implements View.OnClickListener {
 		// AppRater can call this.
 		Tracker t = ((HpwApplication) MainWand.currentActivity.getApplication()).getTracker(TrackerType.APP_TRACKER);
     	
-		t.send(new com.google.android.gms.analytics.m()
-		.a(context.getString(R.string.rate_tracker_prompt_category))
-		.b(context.getString(R.string.rate_tracker_prompt_category))
-		.c(context.getString(R.string.rate_tracker_prompt_category))
-		.a());
+		t.send(new HitBuilders.EventBuilder()
+		.setCategory(context.getString(R.string.rate_tracker_prompt_category))
+		.setAction(context.getString(R.string.rate_tracker_prompt_category))
+		.setLabel(context.getString(R.string.rate_tracker_prompt_category))
+		.build());
 		
     	// user rated it, so don't ask anymore
        	editor.putBoolean("dontshowagain", true);

@@ -1,0 +1,23 @@
+package com.GaldeNia.wandspells;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class WandChoice1Listener implements OnClickListener {
+	
+	final MainWand wand;
+	private final Dialog dialog;
+	
+	WandChoice1Listener(MainWand wand, Dialog dialog) {
+		this.wand = wand;
+		this.dialog = dialog;
+	}
+	
+	public void onClick(View v) {
+        wand.leftIndex = 0 % wand.leftFrames.length;
+        wand.updateLeftWandImage(wand.leftIndex);
+        dialog.hide();
+	}
+
+}

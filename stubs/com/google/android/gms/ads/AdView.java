@@ -1,0 +1,22 @@
+// Stand-in for Google Play services' banner AdView, which no registry here serves: ads are not
+// rebuilt, so this is an empty view that takes the app's calls and shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+	public AdView(Context context) {
+		super(context);
+	}
+
+	public void setAdSize(AdSize adSize) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void loadAd(AdRequest adRequest) {
+	}
+}
