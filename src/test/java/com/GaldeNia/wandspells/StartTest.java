@@ -1,14 +1,12 @@
 package com.GaldeNia.wandspells;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +22,7 @@ public class StartTest {
 	@Test
 	public void launcherOpensTheWandScreen() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+		MainWand.ambientPlayer = null;
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -33,7 +32,8 @@ public class StartTest {
 
 		Intent opened = shadowOf(start).getNextStartedActivity();
 		assertEquals(MainWand.class.getName(), opened.getComponent().getClassName());
-		MainWand wand = Robolectric.buildActivity(MainWand.class, opened).setup().get();
-		assertEquals(Stage.RESUMED, ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(wand));
+		Robolectric.buildActivity(MainWand.class, opened).setup();
+		// Only onResume picks the ambient track.
+		assertNotNull(MainWand.ambientPlayer);
 	}
 }
