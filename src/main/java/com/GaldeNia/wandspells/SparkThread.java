@@ -15,6 +15,10 @@ class SparkThread extends Thread {
 		} catch (InterruptedException e) {
 			return;
 		}
-		wand.runOnUiThread(() -> wand.effectImage.startAnimation(wand.fadeAnim));
+		wand.runOnUiThread(new Runnable() {
+			public void run() {
+				wand.effectImage.startAnimation(wand.fadeAnim);
+			}
+		});
 	}
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.media.MediaPlayer;
@@ -60,6 +61,10 @@ public class MainWandTest {
 		assertEquals(R.drawable.blank_wand, Screens.resourceOf(wand.wandImage.getDrawable()));
 		assertEquals(R.drawable.transparent_effect, Screens.resourceOf(wand.effectImage.getDrawable()));
 		assertEquals(View.INVISIBLE, wand.effectImage.getVisibility());
+		// The wand is laid out whole inside the window, below the banner that has loaded no ad.
+		Rect shown = new Rect();
+		assertTrue(wand.wandImage.getGlobalVisibleRect(shown));
+		assertEquals(wand.wandImage.getHeight(), shown.height());
 		assertFalse(wand.spellDialog.isShowing());
 		assertFalse(shadowOf((SensorManager) wand.getSystemService(Context.SENSOR_SERVICE)).getListeners().isEmpty());
 		assertTrue(((ViewFlipper) wand.findViewById(R.id.flipper)).isFlipping());

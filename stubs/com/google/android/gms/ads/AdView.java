@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' banner AdView, which no registry here serves: ads are not
-// rebuilt, so this is an empty view that takes the app's calls and shows nothing.
+// rebuilt, so this is an empty view that takes the app's calls, shows nothing and, as it loads no ad,
+// has no size.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +10,11 @@ public class AdView extends View {
 
 	public AdView(Context context) {
 		super(context);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		setMeasuredDimension(0, 0);
 	}
 
 	public void setAdSize(AdSize adSize) {
