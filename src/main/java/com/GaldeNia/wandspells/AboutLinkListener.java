@@ -1,6 +1,7 @@
 package com.GaldeNia.wandspells;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -20,8 +21,12 @@ class AboutLinkListener implements OnClickListener {
 	 * Opens the publisher's store search, as the "more apps" menu item does.
 	 */
 	public void onClick(View v) {
-		wand.startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("market://search?q=pub:\"Example Studio\"")));
+		try {
+			wand.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://search?q=pub:\"Example Studio\"")));
+		} catch (ActivityNotFoundException e) {
+			// No store app on the phone: nothing opens.
+		}
 		dialog.dismiss();
 	}
 

@@ -39,7 +39,8 @@ class LumosToggleListener implements OnClickListener {
 			wand.updateRightWandImage(wand.rightIndex);
 			wand.startButton.setClickable(true);
 			wand.wandImage.setClickable(true);
-			// The off branch does not restore leftImage, so it keeps the lumos picture.
+			// Puts back the left cast picture that onCreate sets, in place of the lumos picture.
+			wand.leftImage.setImageResource(R.drawable.flash_left);
 			wand.castState = 0;
 			wand.lightButton.setClickable(true);
 		}    	

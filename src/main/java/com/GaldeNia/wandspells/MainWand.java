@@ -2,6 +2,7 @@ package com.GaldeNia.wandspells;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -173,7 +174,7 @@ public class MainWand extends Activity implements View.OnClickListener
      */
     public boolean restoreState(Context context) //Restore the state of the Spinner!. 
     {
-    SharedPreferences settings = context.getSharedPreferences ("SpinnerPrefs", Context.MODE_WORLD_READABLE);
+    SharedPreferences settings = context.getSharedPreferences ("SpinnerPrefs", Context.MODE_PRIVATE);
     // Use the getInt method to return the stored value
     // and specify the default value to return if it
     // doesn't exist in prefs
@@ -198,7 +199,7 @@ public class MainWand extends Activity implements View.OnClickListener
      */
     public boolean saveState(Context context)
     {
-     SharedPreferences settings = context.getSharedPreferences("SpinnerPrefs", Context.MODE_WORLD_READABLE);
+     SharedPreferences settings = context.getSharedPreferences("SpinnerPrefs", Context.MODE_PRIVATE);
      SharedPreferences.Editor editor = settings.edit();
      editor.putInt("Position", selectedSpell);
      editor.putString("Selection", selectedSpellName);
@@ -429,7 +430,7 @@ public class MainWand extends Activity implements View.OnClickListener
 		textAnim = AnimationUtils.loadAnimation(this, R.anim.label_animation);
 		fadeAnim = AnimationUtils.loadAnimation(this, R.anim.fade_animation);
 		
-		// onStart and onResume replace this player with a new one each time.
+		// onStart and onResume replace this player with a new one each time, releasing the old one.
 		duelSound = MediaPlayer.create(this, R.raw.duel_music);
 		
 		
@@ -563,14 +564,22 @@ public class MainWand extends Activity implements View.OnClickListener
 	        {
 	            final Intent intent = new Intent(Intent.ACTION_VIEW,
 	                Uri.parse("market://search?q=pub:\"Example Studio\""));
-	            startActivity(intent);
+	            try {
+	            	startActivity(intent);
+	            } catch (ActivityNotFoundException e) {
+	            	// No store app on the phone: nothing opens.
+	            }
 	        	return true;
 	        }
 	        case R.id.menuRate:
 	        {
 		        final Intent intent = new Intent(Intent.ACTION_VIEW,
 			    		        		Uri.parse("market://details?id=com.example.HarryPotterWand"));
-		        startActivity(intent);
+		        try {
+		        	startActivity(intent);
+		        } catch (ActivityNotFoundException e) {
+		        	// No store app on the phone: nothing opens.
+		        }
 	        	
 	        	return true;
 	        }
@@ -626,6 +635,7 @@ public class MainWand extends Activity implements View.OnClickListener
     		SensorManager.SENSOR_DELAY_UI);
         
         lightButton.setClickable(true);
+        duelSound.release();
         duelSound = MediaPlayer.create(this, R.raw.duel_music);
         
         // Restores the saved spinner position, or position 2 when none was ever saved.
@@ -657,6 +667,7 @@ public class MainWand extends Activity implements View.OnClickListener
         		sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), 
         		SensorManager.SENSOR_DELAY_UI);
         
+        duelSound.release();
         duelSound = MediaPlayer.create(this, R.raw.duel_music);
         
         
@@ -690,6 +701,21 @@ public class MainWand extends Activity implements View.OnClickListener
     	}
     	super.onStop();
     
+    }
+    
+    @Override
+    protected void onDestroy()
+    {
+    	// Releases this screen's players, all but the picked ambient track, which later screens play.
+    	for (Object player : musicList)
+    	{
+    		if (player != ambientPlayer)
+    		{
+    			((MediaPlayer) player).release();
+    		}
+    	}
+    	duelSound.release();
+    	super.onDestroy();
     }
     
     /**

@@ -1,6 +1,7 @@
 package com.GaldeNia.wandspells;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -28,8 +29,12 @@ class RateNowListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		
-		context.startActivity(new Intent(Intent.ACTION_VIEW, 
-    			Uri.parse("market://details?id=" + "com.example.hpw")));
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, 
+	    			Uri.parse("market://details?id=" + "com.example.hpw")));
+		} catch (ActivityNotFoundException e) {
+			// No store app on the phone: nothing opens, and the rest still runs.
+		}
     	dialog.dismiss();
     	
 		// Relies on MainWand.currentActivity being set, which MainWand.onCreate does before

@@ -40,6 +40,17 @@ public class AppRaterTest {
 	}
 
 	@Test
+	public void rateWithNoStoreAppStillClosesAndStopsAsking() {
+		Dialog dialog = openWandOnLaunch(5);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+
+		Screens.content(dialog).getChildAt(1).performClick();
+
+		assertTrue(prefs.getBoolean("dontshowagain", false));
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
 	public void promptsFromTheFifthLaunchAndAgainAfterRemindLater() {
 		assertNull(openWandOnLaunch(4));
 

@@ -28,11 +28,14 @@ import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -129,6 +132,8 @@ public class MainWandTest {
 
 	@Test
 	public void theSpellIsSavedOnPauseAndRestoredWithTwoAsDefault() {
+		// Also as a build for API 24 or later, which refuses world-readable preferences.
+		RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = 24;
 		ActivityController<MainWand> controller = Screens.wand(Screens.start().get());
 		MainWand wand = controller.get();
 		Spinner spinner = (Spinner) wand.spellDialog.findViewById(R.id.spinnerOne);
@@ -240,6 +245,14 @@ public class MainWandTest {
 		assertFalse(wand.duelSound.isPlaying());
 		assertEquals(0, wand.castState);
 		assertTrue(wand.wandImage.isClickable());
+
+		// Each new duel player releases the one it replaces.
+		MediaPlayer paused = wand.duelSound;
+		controller.resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+		MediaPlayer resumed = wand.duelSound;
+		controller.pause().stop().restart();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(resumed).getState());
 	}
 
 	@Test
@@ -276,6 +289,15 @@ public class MainWandTest {
 		assertEquals(link.getData(), shadowOf(wand).getNextStartedActivity().getData());
 		wand.onOptionsItemSelected(menu.findItem(R.id.menuRate));
 		assertTrue(shadowOf(wand).getNextStartedActivity().getDataString().startsWith("market://details?id="));
+
+		// With no store app on the phone, the links open nothing and the screen goes on.
+		shadowOf(wand.getApplication()).checkActivities(true);
+		assertTrue(wand.onOptionsItemSelected(menu.findItem(R.id.menuShowMarket)));
+		assertTrue(wand.onOptionsItemSelected(menu.findItem(R.id.menuRate)));
+		wand.onOptionsItemSelected(menu.findItem(R.id.menuAbout));
+		about = ShadowDialog.getLatestDialog();
+		about.findViewById(R.id.marketLinkView).performClick();
+		assertFalse(about.isShowing());
 	}
 
 	@Test
@@ -307,6 +329,18 @@ public class MainWandTest {
 		controller.stop().restart().resume();
 		MainWand.backgroundThread.join(5000);
 		assertSame(music, MainWand.ambientPlayer);
+		assertTrue(music.isPlaying());
+
+		// Leaving the screen for good releases its players, all but the picked track, which the
+		// next wand screen plays on.
+		MainWand wand = controller.get();
+		controller.pause().stop().destroy();
+		for (Object player : wand.musicList) {
+			assertEquals(player != music, shadowOf((MediaPlayer) player).getState() == ShadowMediaPlayer.State.END);
+		}
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(wand.duelSound).getState());
+		Robolectric.buildActivity(MainWand.class).setup();
+		MainWand.backgroundThread.join(5000);
 		assertTrue(music.isPlaying());
 	}
 }
