@@ -34,6 +34,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.util.ArrayList;
@@ -489,8 +490,8 @@ public class MainWand extends Activity implements View.OnClickListener
 					// class.
 					HpwApplication application = (HpwApplication) getApplication();
 					Tracker tracker = application.getTracker(TrackerType.APP_TRACKER);
-					tracker.a("com.GaldeNia.hpw.MainWand");
-					tracker.send(new com.google.android.gms.analytics.l().a());
+					tracker.setScreenName("com.GaldeNia.hpw.MainWand");
+					tracker.send(new HitBuilders.ScreenViewBuilder().build());
 				    
 				    interstitialAd = new InterstitialAd(this);
 				    interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");

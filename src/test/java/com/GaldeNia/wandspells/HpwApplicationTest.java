@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.l;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,9 +25,9 @@ public class HpwApplicationTest {
 		assertNotSame(app, global);
 		assertNotSame(app, ecommerce);
 
-		app.send(new l().a());
-		global.send(new l().a());
-		ecommerce.send(new l().a());
+		app.send(new HitBuilders.ScreenViewBuilder().build());
+		global.send(new HitBuilders.ScreenViewBuilder().build());
+		ecommerce.send(new HitBuilders.ScreenViewBuilder().build());
 
 		assertEquals("UA-XXXXXXXX-X screen=null {type=screenview}\n"
 				+ "UA-XXXXXXXX-2 screen=null {type=screenview}\n"

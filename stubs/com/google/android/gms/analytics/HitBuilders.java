@@ -1,4 +1,4 @@
-// Stand-in for Google Play services' HitBuilders: the event hit builder the app calls.
+// Stand-in for Google Play services' HitBuilders: the event and screen-view hit builders the app calls.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -30,6 +30,18 @@ public class HitBuilders {
 
 		public Map<String, String> build() {
 			return new HashMap<String, String>(hit);
+		}
+	}
+
+	public static class ScreenViewBuilder {
+
+		/**
+		 * Builds a screen-view hit.
+		 */
+		public Map<String, String> build() {
+			Map<String, String> hit = new HashMap<String, String>();
+			hit.put("type", "screenview");
+			return hit;
 		}
 	}
 }

@@ -17,7 +17,7 @@ public class Tracker {
 	/**
 	 * Sets the screen name that the following hits carry.
 	 */
-	public void a(String screenName) {
+	public void setScreenName(String screenName) {
 		this.screenName = screenName;
 	}
 
