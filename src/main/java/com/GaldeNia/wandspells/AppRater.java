@@ -22,8 +22,7 @@ public class AppRater {
 	public static void maybeShowRatePrompt(Context mContext)
 	{
 	
-        // Mode 0 is MODE_PRIVATE.
-        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);//0 = Mode Private
+        final SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         // Set by RateNowListener or NoThanksListener; once true, launches are no longer counted.
         if (prefs.getBoolean("dontshowagain", false))
         {

@@ -10,7 +10,7 @@ public class LaunchCounter {
 	 * 12.
 	 */
 	public static void countLaunch(Context context){
-	  SharedPreferences pref = context.getSharedPreferences("BigAd", 0);
+	  SharedPreferences pref = context.getSharedPreferences("BigAd", Context.MODE_PRIVATE);
 	  // Nothing to count once disabled...
 	  if(pref.getBoolean("dontshowagain", false)) { return ; }
 	  // Increment launch counter...

@@ -25,12 +25,12 @@ class PickupGirlsPromoListener implements OnClickListener {
             TrackerType.APP_TRACKER);
 		// The same string resource is used for category, action and label.
 		t.send(new HitBuilders.EventBuilder()
-	    .setCategory(start.getString(2131230784))
-	    .setAction(start.getString(2131230784))
-	    .setLabel(start.getString(2131230784))
+	    .setCategory(start.getString(R.string.pick_up_girls_prank))
+	    .setAction(start.getString(R.string.pick_up_girls_prank))
+	    .setLabel(start.getString(R.string.pick_up_girls_prank))
 	    .build());
 		// The referrer tags the install as coming from this app.
-		start.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.galdenia.pickup.girls.prank&referrer=utm_source%3Dhpw")));
+		start.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.galdenia.pickup.girls.prank&referrer=utm_source%3Dhpw")));
 		
 	}
 

@@ -25,12 +25,12 @@ class WhipZombiePromoListener implements OnClickListener {
             TrackerType.APP_TRACKER);
 		// The same string resource is used for category, action and label.
 		t.send(new HitBuilders.EventBuilder()
-	    .setCategory(start.getString(2131230787))
-	    .setAction(start.getString(2131230787))
-	    .setLabel(start.getString(2131230787))
+	    .setCategory(start.getString(R.string.whip_zombies))
+	    .setAction(start.getString(R.string.whip_zombies))
+	    .setLabel(start.getString(R.string.whip_zombies))
 	    .build());
 		// The referrer tags the install as coming from this app.
-		start.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.GaldeNia.whipzombie&referrer=utm_source%3Dhpw")));
+		start.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.GaldeNia.whipzombie&referrer=utm_source%3Dhpw")));
 		
 	}
 
