@@ -42,10 +42,6 @@ public class AppRater {
             date_firstLaunch = System.currentTimeMillis();
             editor.putLong("date_firstlaunch", date_firstLaunch);
         }
-        if (launch_count >= 20)
-        {
-          long now = System.currentTimeMillis();//Capture time of now
-        }
         // Wait at least n days before opening
         if (launch_count >= LAUNCHES_UNTIL_PROMPT)
         {
@@ -57,7 +53,6 @@ public class AppRater {
                 // The dialog's listeners share this editor, so their commits also write any
                 // pending launch_count change.
                 showRateDialog(mContext, editor);
-                long lastPromptCount = MainWand.ratePromptCount;
             }
                 
         }

@@ -1,7 +1,6 @@
 package com.GaldeNia.wandspells;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -30,7 +29,7 @@ public class HpwApplication extends Application {
 		// First request for a type builds and caches its tracker; later calls return the same
 		// instance.
 		if (!trackers.containsKey(trackerId)) {
-			GoogleAnalytics analytics = GoogleAnalytics.getInstance((Context) this);
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
 			
 			Tracker t;
 			if(trackerId == TrackerType.APP_TRACKER)
