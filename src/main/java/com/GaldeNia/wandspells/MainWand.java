@@ -391,12 +391,12 @@ public class MainWand extends Activity implements View.OnClickListener
 	    stopButton.setVisibility(View.INVISIBLE);
 	    
 	    
-	    ImageView finger0 = (ImageView) findViewById(R.id.special0Button);
-	    finger0.setOnClickListener(this);
-	    ImageView finger1 = (ImageView) findViewById(R.id.special1Button);
-	    finger1.setOnClickListener(this);
-	    ImageView finger2 = (ImageView) findViewById(R.id.special2Button);
-	    finger2.setOnClickListener(this);
+	    ImageView special0Button = (ImageView) findViewById(R.id.special0Button);
+	    special0Button.setOnClickListener(this);
+	    ImageView special1Button = (ImageView) findViewById(R.id.special1Button);
+	    special1Button.setOnClickListener(this);
+	    ImageView special2Button = (ImageView) findViewById(R.id.special2Button);
+	    special2Button.setOnClickListener(this);
 	    
 	    
 	    ImageView selectSpellButton = (ImageView)findViewById(R.id.selectSpellButton);

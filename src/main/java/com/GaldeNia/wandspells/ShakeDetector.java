@@ -17,7 +17,7 @@ public class ShakeDetector implements SensorEventListener {
     /**
      * The float defaults to 10.
      */
-    private float max_value = 10.0f;  // Minimum change of the summed axes that counts as a jolt.
+    private float joltThreshold = 10.0f;  // Minimum change of the summed axes that counts as a jolt.
     
     /**
      * Zeroing firstShakeTime means the next jolt starts a fresh burst.
@@ -46,9 +46,9 @@ public class ShakeDetector implements SensorEventListener {
 
         // The three axes are summed before differencing, so opposite changes on two axes can
         // cancel out.
-        float diffX = x + y + z - lastX - lastY - lastZ;
+        float diffSum = x + y + z - lastX - lastY - lastZ;
         // Readings below the threshold are ignored and keep the current burst state.
-        if (Math.abs(diffX) > max_value) {
+        if (Math.abs(diffSum) > joltThreshold) {
             long currentTime = System.currentTimeMillis();
             if (firstShakeTime == 0) {
                 firstShakeTime = currentTime;
